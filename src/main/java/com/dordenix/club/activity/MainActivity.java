@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity
             {
                 url = data.toString();
                 if (url.startsWith(APP_SCHEME)) {
-                    String redirectURL = url.substring(APP_SCHEME.length() + 3);
+                    String redirectURL = url.substring(APP_SCHEME.length());
 
                     binding.webview.loadUrl(redirectURL);
                 }
@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity
         String url = intent.getData() != null ? intent.getData().toString() : "";
         if(binding != null && url.startsWith(APP_SCHEME))
         {
-            String redirectURL = url.substring(APP_SCHEME.length() + 3);
+            String redirectURL = url.substring(APP_SCHEME.length());
             binding.webview.loadUrl(redirectURL);
         } else if(intent.getStringExtra("url") != null && !intent.getStringExtra("url").equals("")) {
             url = intent.getStringExtra("url");

@@ -1,0 +1,5 @@
+package com.dordenix.club.listener;
+
+public interface OnWebViewFinishedLoadListener {
+    void onFinished(boolean isFinished);
+}
