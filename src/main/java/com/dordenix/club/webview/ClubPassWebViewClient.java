@@ -20,7 +20,7 @@ public class ClubPassWebViewClient extends WebViewClient {
         this.listener = listener;
     }
 
-    // http/https 는 웹뷰에서 열고, 그 밖의 링크(native:// 등)는 MainActivity 가 처리한다
+    // http/https 는 웹뷰에서 열고, 그 밖의 링크(host 가 native 인 브릿지 링크 등)는 MainActivity 가 처리한다
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Uri uri = Uri.parse(url);
