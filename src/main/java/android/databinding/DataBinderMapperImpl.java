@@ -22,9 +22,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    // The hand-written layouts carry no binding tags.
     @Override
     public int getLayoutId(String tag) {
-        return "layout/activity_main_0".equals(tag) ? R.layout.activity_main : 0;
+        return 0;
     }
 
     @Override
