@@ -30,6 +30,7 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dordenix.club.BR;
 import com.dordenix.club.R;
 import com.dordenix.club.databinding.ActivityMainBinding;
 import com.dordenix.club.listener.OnPushStateListener;
@@ -117,7 +118,7 @@ public class MainActivity extends AppCompatActivity
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         vm = new MainActivityVM(this, savedInstanceState);
 
-        binding.setVariable(1, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
         rootLayout = binding.rootLayout;
 
@@ -187,7 +188,7 @@ public class MainActivity extends AppCompatActivity
         webView.setWebChromeClient(new ClubPassChromeClient(this));
         webView.getSettings().setDatabaseEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // https 페이지에서 http 리소스 접근 허용
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
@@ -547,7 +548,7 @@ public class MainActivity extends AppCompatActivity
         windowWebView.setWebViewClient(new ClubPassWebViewClient(this));
         windowWebView.setWebChromeClient(new ClubPassWindowChromeClient(this));
 
-        windowWebView.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+        windowWebView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         windowParent.addView(windowWebView);
 
         ViewUtils.getInstance().slideToTop(windowParent);
