@@ -497,10 +497,10 @@ public class MainActivity extends AppCompatActivity
                     return;
                 }
 
-                Iterator iterator = tags.keys();
+                Iterator<String> iterator = tags.keys();
                 List<String> keyList = new ArrayList<>();
                 while (iterator.hasNext()){
-                    keyList.add((String)iterator.next());
+                    keyList.add(iterator.next());
                 }
 
                 if(keyList.size() == 0 || !keyList.contains(finalPushType))
