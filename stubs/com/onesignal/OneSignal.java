@@ -1,7 +1,7 @@
 /*
  * Stand-in for the OneSignal push SDK, whose servers and Google's push delivery can't run here.
- * It keeps what the app sends (tags, values as strings, and the external user id) in memory for as long
- * as the app that called init() runs, logs it under the tag "OneSignal", and tapNotification plays a tap
+ * It keeps the tags the app sends (values as strings) in memory for as long as the app that called init()
+ * runs, logs what the app sends under the tag "OneSignal", and tapNotification plays a tap
  * on a notification by handing its additional data to the opened handler given to init().
  */
 package com.onesignal;
@@ -18,7 +18,6 @@ public class OneSignal {
     private static final String TAG = "OneSignal";
     private static NotificationOpenedHandler openedHandler;
     private static JSONObject tags = new JSONObject();
-    private static String externalUserId;
 
     public enum OSInFocusDisplayOption {
         None, InAppAlert, Notification
@@ -52,7 +51,6 @@ public class OneSignal {
         public void init() {
             openedHandler = handler;
             tags = new JSONObject();
-            externalUserId = null;
         }
     }
 
@@ -82,12 +80,10 @@ public class OneSignal {
     }
 
     public static void setExternalUserId(String externalId) {
-        externalUserId = externalId;
         Log.d(TAG, "setExternalUserId: " + externalId);
     }
 
     public static void removeExternalUserId() {
-        externalUserId = null;
         Log.d(TAG, "removeExternalUserId");
     }
 
