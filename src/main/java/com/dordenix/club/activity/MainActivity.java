@@ -52,6 +52,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,6 +77,8 @@ public class MainActivity extends AppCompatActivity
     // deeplink 관련
     private boolean isPush = false;
     private Intent pushIntent;
+    // target 스크립트는 이 앱이 buildIntent 로 만든 intent 에서만 실행한다
+    private static final String TARGET_KEY = UUID.randomUUID().toString();
 
     private OnWebViewFinishedLoadListener listener = new OnWebViewFinishedLoadListener() {
         @Override
@@ -106,6 +109,7 @@ public class MainActivity extends AppCompatActivity
     {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("target", targetScript);
+        intent.putExtra("targetKey", TARGET_KEY);
         return intent;
     }
 
@@ -126,6 +130,7 @@ public class MainActivity extends AppCompatActivity
 
         // deep link용 intent
         Intent intent = getIntent();
+        if (!TARGET_KEY.equals(intent.getStringExtra("targetKey"))) intent.removeExtra("target");
         Uri data = intent.getData();
         String url;
         if(data == null)
@@ -295,6 +300,7 @@ public class MainActivity extends AppCompatActivity
     protected void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
+        if (!TARGET_KEY.equals(intent.getStringExtra("targetKey"))) intent.removeExtra("target");
         String url = intent.getData() != null ? intent.getData().toString() : "";
         if(binding != null && url.startsWith(APP_SCHEME))
         {

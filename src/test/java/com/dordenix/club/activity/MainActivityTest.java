@@ -96,9 +96,18 @@ public class MainActivityTest {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("iamporttest://https://portal.example/pay/fail")));
         assertEquals("https://portal.example/pay/fail", shadowOf(webView).getLastLoadedUrl());
 
-        Intent withTarget = new Intent(Intent.ACTION_VIEW, Uri.parse("iamporttest://x")).putExtra("target", "openPay()");
+        Intent withTarget = MainActivity.buildIntent(RuntimeEnvironment.getApplication(), "openPay()")
+                .setAction(Intent.ACTION_VIEW).setData(Uri.parse("iamporttest://x"));
         MainActivity targeted = Robolectric.buildActivity(MainActivity.class, withTarget).setup().get();
         assertEquals("javascript:openPay()", shadowOf(webView(targeted)).getLastLoadedUrl());
+
+        // A target that another app puts on the link is not run; the link loads as any other.
+        Intent outside = new Intent(Intent.ACTION_VIEW, Uri.parse("iamporttest://https://portal.example/pay/done"))
+                .putExtra("target", "openPay()");
+        WebView outsideView = webView(Robolectric.buildActivity(MainActivity.class, outside).setup().get());
+        assertEquals("https://portal.example/pay/done", shadowOf(outsideView).getLastLoadedUrl());
+        controller.newIntent(new Intent().putExtra("target", "openPay()"));
+        assertEquals("https://portal.example/pay/fail", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
@@ -121,6 +130,12 @@ public class MainActivityTest {
         shadowOf(pushed).getWebViewClient().onPageFinished(pushed, PORTAL);
         idle();
         assertEquals("openNotice(7)", shadowOf(pushed).getLastEvaluatedJavascript());
+        // Only the app's own notification handler hands a target: another app's is not run.
+        WebView launched = webView(Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("target", "openNotice(7)")).setup().get());
+        shadowOf(launched).getWebViewClient().onPageFinished(launched, PORTAL);
+        idle();
+        assertNull(shadowOf(launched).getLastEvaluatedJavascript());
 
         // An open MainActivity gets the notification through onNewIntent.
         controller.newIntent(MainActivity.buildIntent(controller.get()).putExtra("url", "https://event.example/2"));
