@@ -338,7 +338,7 @@ public class MainActivity extends AppCompatActivity
                 if (valueString != null && valueString.equals("true")) value = true;
                 applyPush(value,"NORMAL");
 
-                webView.loadUrl("javascript:s3app.handleCallback('" + callbackFuncName + "', true);");
+                webView.evaluateJavascript("s3app.handleCallback(" + JSONObject.quote(callbackFuncName) + ", true);", null);
             }
             else if (action.startsWith("setAdNotificationStatus")){
                 String callbackFuncName = uri.getQueryParameter("callback");
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity
                 if (valueString != null && valueString.equals("true")) value = true;
                 applyPush(value, "AD");
 
-                webView.loadUrl("javascript:s3app.handleCallback('" + callbackFuncName + "', true);");
+                webView.evaluateJavascript("s3app.handleCallback(" + JSONObject.quote(callbackFuncName) + ", true);", null);
             }
             else if (action.startsWith("generalNotificationStatus")){
                 final String callbackFuncName = uri.getQueryParameter("callback");
@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity
                         webView.post(new Runnable() {
                             @Override
                             public void run() {
-                                webView.evaluateJavascript("window.s3app.handleCallback('" + callbackFuncName + "', " + value + ");", null);
+                                webView.evaluateJavascript("window.s3app.handleCallback(" + JSONObject.quote(callbackFuncName) + ", " + value + ");", null);
                             }
                         });
                     }
@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity
                         webView.post(new Runnable() {
                             @Override
                             public void run() {
-                                webView.evaluateJavascript("window.s3app.handleCallback('" + callbackFuncName + "', " + value + ");", null);
+                                webView.evaluateJavascript("window.s3app.handleCallback(" + JSONObject.quote(callbackFuncName) + ", " + value + ");", null);
                             }
                         });
                     }
@@ -430,7 +430,7 @@ public class MainActivity extends AppCompatActivity
                 webView.post(new Runnable() {
                     @Override
                     public void run() {
-                        webView.evaluateJavascript("window.s3app.handleCallback('" + callbackFuncName + "', " + value + ");", null);
+                        webView.evaluateJavascript("window.s3app.handleCallback(" + JSONObject.quote(callbackFuncName) + ", " + value + ");", null);
                     }
                 });
             }

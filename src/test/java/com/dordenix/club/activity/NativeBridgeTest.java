@@ -69,34 +69,35 @@ public class NativeBridgeTest {
     public void setConsentStoresTagsShowsAdDialogAndAnswersTrue() throws Exception {
         open("action=setAdNotificationStatus&flag=true&callback=onAd");
         assertEquals("true", tags().getString("ad"));
-        assertEquals("javascript:s3app.handleCallback('onAd', true);", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("s3app.handleCallback(\"onAd\", true);", shadowOf(webView).getLastEvaluatedJavascript());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         String content = ((MaterialDialog) dialog).getContentView().getText().toString();
         assertTrue(content, content.matches("(?s).*일시: \\d{4}년 \\d{2}월 \\d{2}일 .*처리결과: 광고성 푸시알림 수신 동의\\(동의\\)"));
 
-        open("action=setGeneralNotificationStatus&flag=no&callback=onGeneral");
+        // The callback's name reaches the page as one string, quotes and all.
+        open("action=setGeneralNotificationStatus&flag=no&callback=on'General");
         assertEquals("false", tags().getString("general"));
-        assertEquals("javascript:s3app.handleCallback('onGeneral', true);", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("s3app.handleCallback(\"on'General\", true);", shadowOf(webView).getLastEvaluatedJavascript());
     }
 
     @Test
     public void readConsentAnswersStoredValueOrFalse() {
         open("action=generalNotificationStatus&callback=cb");
-        assertEquals("window.s3app.handleCallback('cb', false);", shadowOf(webView).getLastEvaluatedJavascript());
+        assertEquals("window.s3app.handleCallback(\"cb\", false);", shadowOf(webView).getLastEvaluatedJavascript());
         open("action=setGeneralNotificationStatus&flag=true&callback=set");
         open("action=generalNotificationStatus&callback=cb");
-        assertEquals("window.s3app.handleCallback('cb', true);", shadowOf(webView).getLastEvaluatedJavascript());
+        assertEquals("window.s3app.handleCallback(\"cb\", true);", shadowOf(webView).getLastEvaluatedJavascript());
         open("action=adNotificationStatus&callback=ad");
-        assertEquals("window.s3app.handleCallback('ad', false);", shadowOf(webView).getLastEvaluatedJavascript());
+        assertEquals("window.s3app.handleCallback(\"ad\", false);", shadowOf(webView).getLastEvaluatedJavascript());
 
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(manager).setNotificationsEnabled(false);
         open("action=systemNotificationStatus&callback=sys");
-        assertEquals("window.s3app.handleCallback('sys', false);", shadowOf(webView).getLastEvaluatedJavascript());
+        assertEquals("window.s3app.handleCallback(\"sys\", false);", shadowOf(webView).getLastEvaluatedJavascript());
         shadowOf(manager).setNotificationsEnabled(true);
         open("action=systemNotificationStatus&callback=sys");
-        assertEquals("window.s3app.handleCallback('sys', true);", shadowOf(webView).getLastEvaluatedJavascript());
+        assertEquals("window.s3app.handleCallback(\"sys\", true);", shadowOf(webView).getLastEvaluatedJavascript());
     }
 
     @Test
