@@ -540,6 +540,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void run() {
                 windowParent.removeView(windowWebView);
+                if (windowWebView != null) windowWebView.destroy();
                 windowWebView = null;
             }
         }, 300);

@@ -10,6 +10,8 @@ import com.dordenix.club.R;
 import com.dordenix.club.utils.ViewUtils;
 
 public class SplashActivity extends AppCompatActivity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -26,12 +28,19 @@ public class SplashActivity extends AppCompatActivity {
         int status_bar_height = ViewUtils.getInstance().statusBarHeight(this);
         rootLayout.setPadding(0, status_bar_height, 0, 0);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(MainActivity.buildIntent(SplashActivity.this.getApplicationContext()));
                 finish();
             }
         }, 1500);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
