@@ -18,7 +18,7 @@ public class ClubPassWebView extends WebView {
         init();
     }
 
-    // 브릿지 응답(javascript:, evaluateJavascript)과 window.open 팝업을 위해
+    // 브릿지 응답(evaluateJavascript), target 스크립트(javascript:)와 window.open 팝업을 위해
     @SuppressLint("SetJavaScriptEnabled")
     private void init() {
         WebSettings settings = getSettings();
